@@ -1,0 +1,64 @@
+package com.calvilin.spidermanroleamong22.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.calvilin.spidermanroleamong22.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Its own instrumentation setting gives this class a sandbox of its own, so no earlier test has
+// started the ads before it does.
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.unity3d.ads")
+public class UnityHelpTest {
+    private final List<String> answers = new ArrayList<>();
+
+    private void interstitial(Activity activity) {
+        UnityHelp.getInstance().showInterstitialAd(activity, () -> answers.add("closed"));
+    }
+
+    private void rewarded(Activity activity) {
+        UnityHelp.getInstance().showRewardedAd(activity, new UnityHelp.AdRewardDoneListener() {
+            @Override
+            public void onAdComplete() {
+                answers.add("complete");
+            }
+
+            @Override
+            public void onAdClosed() {
+                answers.add("closed");
+            }
+        });
+    }
+
+    @Test
+    public void adsStartWithTheSplashAndShareOneFiveSecondCooldown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        rewarded(activity);
+        interstitial(activity);
+        assertEquals(0, UnityHelp.timeLoad);
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        rewarded(activity);
+        long shown = UnityHelp.timeLoad;
+        assertTrue(shown > 0);
+        interstitial(activity);
+        rewarded(activity);
+        assertEquals(shown, UnityHelp.timeLoad);
+
+        UnityHelp.timeLoad = System.currentTimeMillis() - UnityHelp.TimeReload - 1;
+        interstitial(activity);
+        assertTrue(UnityHelp.timeLoad > shown);
+        assertEquals(List.of("closed", "closed", "complete", "closed", "closed", "closed"), answers);
+    }
+}

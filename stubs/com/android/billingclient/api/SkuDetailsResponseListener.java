@@ -1,0 +1,8 @@
+// Stand-in for the Google Play Billing library (no store on this machine): just the members that the app calls.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
