@@ -56,9 +56,10 @@ public class UnityHelpTest {
         rewarded(activity);
         assertEquals(shown, UnityHelp.timeLoad);
 
-        UnityHelp.timeLoad = System.currentTimeMillis() - UnityHelp.TimeReload - 1;
+        long expired = System.currentTimeMillis() - UnityHelp.TimeReload - 1;
+        UnityHelp.timeLoad = expired;
         interstitial(activity);
-        assertTrue(UnityHelp.timeLoad > shown);
+        assertTrue(UnityHelp.timeLoad > expired);
         assertEquals(List.of("closed", "closed", "complete", "closed", "closed", "closed"), answers);
     }
 }
