@@ -53,7 +53,7 @@ public class ContinueDialog extends Dialog {
             LinearLayout.LayoutParams layoutParamspopupBuy = new LinearLayout.LayoutParams(Utils.dpToPx(context,334), Utils.dpToPx(context,454));
             popupBuy.setLayoutParams(layoutParamspopupBuy);
             popupBuy.setOrientation(LinearLayout.VERTICAL);
-            Drawable drawable = Drawable.createFromStream(context.getAssets().open(path + "popupwindow_buy_ad_bg.png"), null);
+            Drawable drawable = Utils.drawableFromAsset(context, path + "popupwindow_buy_ad_bg.png");
             popupBuy.setBackground(drawable);
             rootView.addView(popupBuy);
 
@@ -74,7 +74,7 @@ public class ContinueDialog extends Dialog {
             parnParamsBtn1.gravity = Gravity.CENTER_HORIZONTAL;
             ln_btn1.setLayoutParams(parnParamsBtn1);
             ln_btn1.setOrientation(LinearLayout.VERTICAL);
-            Drawable drawablebtn = Drawable.createFromStream(context.getAssets().open(path + "popupwindow_buy_ad_free_day_bg.png"), null);
+            Drawable drawablebtn = Utils.drawableFromAsset(context, path + "popupwindow_buy_ad_free_day_bg.png");
             ln_btn1.setBackground(drawablebtn);
             ln_btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,7 +112,7 @@ public class ContinueDialog extends Dialog {
             parnParamsBtn2.gravity = Gravity.CENTER_HORIZONTAL;
             ln_btn2.setLayoutParams(parnParamsBtn2);
             ln_btn2.setOrientation(LinearLayout.VERTICAL);
-            Drawable drawablebtn2 = Drawable.createFromStream(context.getAssets().open(path + "popupwindow_buy_ad_month.png"), null);
+            Drawable drawablebtn2 = Utils.drawableFromAsset(context, path + "popupwindow_buy_ad_month.png");
             ln_btn2.setBackground(drawablebtn2);
             ln_btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -139,7 +139,7 @@ public class ContinueDialog extends Dialog {
             LinearLayout.LayoutParams parnParamsbtnClose = new LinearLayout.LayoutParams(Utils.dpToPx(context,30), Utils.dpToPx(context,30));
             parnParamsbtnClose.setMargins(0,  Utils.dpToPx(context,11), 0, 0);
             btnClose.setLayoutParams(parnParamsbtnClose);
-            Drawable drawableClose = Drawable.createFromStream(context.getAssets().open(path + "close.png"), null);
+            Drawable drawableClose = Utils.drawableFromAsset(context, path + "close.png");
             btnClose.setBackground(drawableClose);
             btnClose.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -2,6 +2,7 @@ package com.calvilin.spidermanroleamong22;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,7 +60,10 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                             @Override
                             public void onAdClosed() {
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkkk));
-                                startActivity(browserIntent);
+                                try {
+                                    startActivity(browserIntent);
+                                } catch (ActivityNotFoundException e) {
+                                }
                             }
                         });
                     }
@@ -84,7 +88,10 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                             @Override
                             public void onAdClosed() {
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkkk));
-                                startActivity(browserIntent);
+                                try {
+                                    startActivity(browserIntent);
+                                } catch (ActivityNotFoundException e) {
+                                }
                             }
                         });
                     }
@@ -109,7 +116,10 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                             @Override
                             public void onAdClosed() {
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkkk));
-                                startActivity(browserIntent);
+                                try {
+                                    startActivity(browserIntent);
+                                } catch (ActivityNotFoundException e) {
+                                }
                             }
                         });
                     }
@@ -134,7 +144,10 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                             @Override
                             public void onAdClosed() {
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkkk));
-                                startActivity(browserIntent);
+                                try {
+                                    startActivity(browserIntent);
+                                } catch (ActivityNotFoundException e) {
+                                }
                             }
                         });
                     }
@@ -167,7 +180,7 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
         dialogContinue.setCanceledOnTouchOutside(false);
         dialogContinue.setListener(this);
         dialogContinue.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialogContinue.getWindow().getAttributes().windowAnimations = android.R.anim.cycle_interpolator;
+        dialogContinue.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
         dialogContinue.show();
     }
 

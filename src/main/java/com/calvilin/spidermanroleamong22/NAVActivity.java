@@ -140,7 +140,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
         // default frame.
         dialogContinue.getWindow().
                 setBackgroundDrawableResource(android.R.color.transparent);
-        dialogContinue.getWindow().getAttributes().windowAnimations = android.R.anim.cycle_interpolator;
+        dialogContinue.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
         dialogContinue.show();
     }
 
@@ -218,7 +218,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             banner.setLayoutParams(pr);
             // The same Drawable variable i is reassigned for each asset. Each view keeps the
             // drawable that was current when setBackground ran.
-            Drawable i = Drawable.createFromStream(getAssets().open(path + "banner.png"), null);
+            Drawable i = Utils.drawableFromAsset(this, path + "banner.png");
             banner.setBackground(i);
             banner.setId(R.id.id11);
             rootView.addView(banner);
@@ -240,7 +240,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(size(context, 20), size(context, 20));
             pr.setMargins(size(context, 35), 0, 0, 0);
             icon.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "check.png"), null);
+            i = Utils.drawableFromAsset(this, path + "check.png");
             icon.setBackground(i);
             des_1.addView(icon);
 
@@ -269,7 +269,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(size(context, 20), size(context, 20));
             pr.setMargins(size(context, 35), 0, 0, 0);
             icon.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "check.png"), null);
+            i = Utils.drawableFromAsset(this, path + "check.png");
             icon.setBackground(i);
 
             des_2.addView(icon);
@@ -299,7 +299,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(size(context, 20), size(context, 20));
             pr.setMargins(size(context, 35), 0, 0, 0);
             icon.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "check.png"), null);
+            i = Utils.drawableFromAsset(this, path + "check.png");
             icon.setBackground(i);
 
             des_3.addView(icon);
@@ -329,7 +329,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(size(context, 20), size(context, 20));
             pr.setMargins(size(context, 35), 0, 0, 0);
             icon.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "check.png"), null);
+            i = Utils.drawableFromAsset(this, path + "check.png");
             icon.setBackground(i);
 
             des_4.addView(icon);
@@ -353,7 +353,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
             pr.setMargins(0, size(context, 30), 0, size(context, 15));
             btn_pay.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "btn_pay.png"), null);
+            i = Utils.drawableFromAsset(this, path + "btn_pay.png");
             btn_pay.setBackground(i);
             btn_pay.setId(R.id.id16);
             btn_pay.setOnClickListener(new View.OnClickListener() {
@@ -371,7 +371,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr.addRule(RelativeLayout.BELOW, R.id.id16);
             pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
             btn_try.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "btn_try_free.png"), null);
+            i = Utils.drawableFromAsset(this, path + "btn_try_free.png");
             btn_try.setBackground(i);
             btn_try.setId(R.id.id17);
             // Starts purchase index 1, the same option the dialog's buyY uses.
@@ -409,7 +409,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr.setMargins(size(context, 5), size(context, 5), 0, 0);
             pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
             btn_close.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "close.png"), null);
+            i = Utils.drawableFromAsset(this, path + "close.png");
             btn_close.setBackground(i);
             btn_close.setVisibility(View.GONE);
             btn_close.setOnClickListener(new View.OnClickListener() {
@@ -472,7 +472,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr.addRule(RelativeLayout.BELOW, R.id.id10);
             pr.setMargins(0, 0, 0, size(context, 20));
             banner.setLayoutParams(pr);
-            Drawable i = Drawable.createFromStream(getAssets().open(path + "banner.png"), null);
+            Drawable i = Utils.drawableFromAsset(this, path + "banner.png");
             banner.setBackground(i);
             banner.setId(R.id.id11);
             rootView.addView(banner);
@@ -491,7 +491,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(size(context, 20), size(context, 20));
             pr.setMargins(size(context, 35), 0, 0, 0);
             icon.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "check.png"), null);
+            i = Utils.drawableFromAsset(this, path + "check.png");
             icon.setBackground(i);
             des_1.addView(icon);
 
@@ -521,7 +521,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(size(context, 20), size(context, 20));
             pr.setMargins(size(context, 35), 0, 0, 0);
             icon.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "check.png"), null);
+            i = Utils.drawableFromAsset(this, path + "check.png");
             icon.setBackground(i);
 
             des_2.addView(icon);
@@ -551,7 +551,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(size(context, 20), size(context, 20));
             pr.setMargins(size(context, 35), 0, 0, 0);
             icon.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "check.png"), null);
+            i = Utils.drawableFromAsset(this, path + "check.png");
             icon.setBackground(i);
 
             des_3.addView(icon);
@@ -581,7 +581,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(size(context, 20), size(context, 20));
             pr.setMargins(size(context, 35), 0, 0, 0);
             icon.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "check.png"), null);
+            i = Utils.drawableFromAsset(this, path + "check.png");
             icon.setBackground(i);
 
             des_4.addView(icon);
@@ -604,7 +604,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             // A 40 dp top gap, against 30 dp in init1x.
             pr.setMargins(0, size(context, 40), 0, size(context, 15));
             btn_pay.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "btn_pay.png"), null);
+            i = Utils.drawableFromAsset(this, path + "btn_pay.png");
             btn_pay.setBackground(i);
             btn_pay.setId(R.id.id16);
             btn_pay.setOnClickListener(new View.OnClickListener() {
@@ -621,7 +621,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr.addRule(RelativeLayout.BELOW, R.id.id16);
             pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
             btn_try.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "btn_try_free.png"), null);
+            i = Utils.drawableFromAsset(this, path + "btn_try_free.png");
             btn_try.setBackground(i);
             btn_try.setId(R.id.id17);
             btn_try.setOnClickListener(new View.OnClickListener() {
@@ -655,7 +655,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr.setMargins(size(context, 5), size(context, 5), 0, 0);
             pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
             btn_close.setLayoutParams(pr);
-            i = Drawable.createFromStream(getAssets().open(path + "close.png"), null);
+            i = Utils.drawableFromAsset(this, path + "close.png");
             btn_close.setBackground(i);
             btn_close.setVisibility(View.GONE);
             btn_close.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,10 @@
 package com.calvilin.spidermanroleamong22;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class Utils {
 
@@ -19,6 +23,15 @@ public class Utils {
             e.printStackTrace();
             // On failure the dp value is returned unchanged as the pixel count.
             return dp;
+        }
+    }
+
+    /**
+     * Reads the asset into a Drawable and closes the asset's stream.
+     */
+    public static Drawable drawableFromAsset(Context context, String name) throws IOException {
+        try (InputStream in = context.getAssets().open(name)) {
+            return Drawable.createFromStream(in, null);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.calvilin.spidermanroleamong22;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,9 +67,21 @@ public class InstallActivityTest {
         for (View button : new View[]{install.btn_downloadd, install.downv1, install.downv2, install.downv3}) {
             UnityHelp.timeLoad = 0;
             button.performClick();
+            shadowOf(getMainLooper()).idle();
             assertTrue(UnityHelp.timeLoad > 0);
             assertEquals(Intent.ACTION_VIEW, shadowOf(install).getNextStartedActivity().getAction());
         }
+    }
+
+    @Test
+    public void aLinkThatNoAppOpensLeavesTheInstallScreenRunning() {
+        InstallActivity install = installScreen();
+        MySharedPre.savePurchaseItemValueToPref(install, "iap.spiderman.3", true);
+        shadowOf(install.getApplication()).checkActivities(true);
+        UnityHelp.timeLoad = 0;
+        install.btn_downloadd.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(install.isFinishing());
     }
 
     @Test

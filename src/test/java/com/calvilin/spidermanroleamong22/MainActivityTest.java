@@ -30,6 +30,7 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(View.VISIBLE, main.btn_Add.getVisibility());
         main.btn_Add.performClick();
+        shadowOf(getMainLooper()).idle();
         assertTrue(UnityHelp.timeLoad > 0);
         assertEquals(InstallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

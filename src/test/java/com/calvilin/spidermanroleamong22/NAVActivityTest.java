@@ -102,6 +102,7 @@ public class NAVActivityTest {
     public void offerDialogCloseLeavesThroughAnAdToTheInfoScreen() {
         NAVActivity nav = paywall();
         openOfferDialog(nav).getChildAt(1).performClick();
+        idle(0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(UnityHelp.timeLoad > 0);
         assertEquals(MainActivity.class.getName(), shadowOf(nav).getNextStartedActivity().getComponent().getClassName());

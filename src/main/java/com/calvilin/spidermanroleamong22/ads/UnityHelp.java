@@ -94,7 +94,7 @@ public class UnityHelp {
 
     /**
      * The listener is always answered: immediately with onAdClosed when the cooldown has not
-     * passed or no ad is ready, otherwise on show completion.
+     * passed or no ad is ready, otherwise when the show completes or fails.
      */
     public void showInterstitialAd(Context context, final AdInterstitialListener adInterstitialListener2) {
         try {
@@ -108,6 +108,9 @@ public class UnityHelp {
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                         Log.d(TAG, "inter_onUnityAdsShowFailure");
+                        if (adInterstitialListener != null) {
+                            adInterstitialListener.onAdClosed();
+                        }
                     }
 
                     @Override
@@ -137,8 +140,8 @@ public class UnityHelp {
         }
     }
     /**
-     * On completion onAdComplete is called; when skipped for cooldown or readiness, onAdClosed is
-     * called instead.
+     * On completion onAdComplete is called; when skipped for cooldown or readiness, or when the
+     * show fails or the user skips the ad, onAdClosed is called instead.
      */
     public void showRewardedAd(Context context, final AdRewardDoneListener adRewardDoneListener){
       try{
@@ -148,6 +151,9 @@ public class UnityHelp {
                   @Override
                   public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                       Log.d(TAG, "reward_onUnityAdsShowFailure");
+                      if (UnityHelp.this.adRewardDoneListener != null) {
+                          UnityHelp.this.adRewardDoneListener.onAdClosed();
+                      }
                   }
 
                   @Override
@@ -166,7 +172,11 @@ public class UnityHelp {
                       // Reads the field, so a later call that replaced it receives this
                       // completion.
                       if (UnityHelp.this.adRewardDoneListener != null) {
-                          UnityHelp.this.adRewardDoneListener.onAdComplete();
+                          if (unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+                              UnityHelp.this.adRewardDoneListener.onAdComplete();
+                          } else {
+                              UnityHelp.this.adRewardDoneListener.onAdClosed();
+                          }
                       }
                   }
               });
