@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
 
             }
 
-            load = (ImageView) findViewById(R.id.load);
+            load = findViewById(R.id.load);
             rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.spin_anim);
             load.startAnimation(rotateAnimation);
 
@@ -70,15 +70,13 @@ public class SplashActivity extends AppCompatActivity {
                         // does not return here.
                         SplashActivity.this.finish();
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, which suppresses the
-                        // transition animation.
-                        intent.setFlags(65536);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         SplashActivity.this.startActivity(intent);
                         return;
                     }
                     SplashActivity.this.finish();
                     Intent navIntent = new Intent(SplashActivity.this, NAVActivity.class);
-                    navIntent.setFlags(65536);
+                    navIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     SplashActivity.this.startActivity(navIntent);
                 }
             }, 4000);
@@ -104,11 +102,10 @@ public class SplashActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         try {
-            Handler currentHandler = handler;
-            if (currentHandler != null) {
+            if (handler != null) {
                 // A null token removes all posted runnables, so a paused splash never navigates in
                 // the background.
-                currentHandler.removeCallbacksAndMessages(null);
+                handler.removeCallbacksAndMessages(null);
             }
         } catch (Exception e) {
         }
