@@ -193,11 +193,9 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-            // -1 is the value RelativeLayout treats as true for verb-only rules such as
-            // ALIGN_PARENT_TOP and CENTER_HORIZONTAL.
-            pr.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            pr.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             pr.setMargins(0, size(context, 5), 0, size(context, 10));
-            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             txt_top.setLayoutParams(pr);
             txt_top.setText("EXPERIENCE THE FREE VIP");
             txt_top.setTypeface(tpbold);
@@ -350,7 +348,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             // entirely from the PNG backgrounds.
             pr = new RelativeLayout.LayoutParams(size(context, 300), size(context, 50));
             pr.addRule(RelativeLayout.BELOW, R.id.id15);
-            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             pr.setMargins(0, size(context, 30), 0, size(context, 15));
             btn_pay.setLayoutParams(pr);
             i = Utils.drawableFromAsset(this, path + "btn_pay.png");
@@ -369,7 +367,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(
                     size(context, 300), size(context, 50));
             pr.addRule(RelativeLayout.BELOW, R.id.id16);
-            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             btn_try.setLayoutParams(pr);
             i = Utils.drawableFromAsset(this, path + "btn_try_free.png");
             btn_try.setBackground(i);
@@ -389,7 +387,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             // The trial note hangs below btn_try (id17), so moving that button moves this text as
             // well.
             pr.addRule(RelativeLayout.BELOW, R.id.id17);
-            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             pr.setMargins(0, size(context, 15), 0, 0);
             txt_bottom.setLayoutParams(pr);
             txt_bottom.setText("3-Days free trial. Cancel at anytime.");
@@ -404,10 +402,10 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             btn_close = new Button(context);
             pr = new RelativeLayout.LayoutParams(
                     size(context, 25), size(context, 25));
-            pr.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            pr.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             pr.addRule(RelativeLayout.BELOW, R.id.id10);
             pr.setMargins(size(context, 5), size(context, 5), 0, 0);
-            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             btn_close.setLayoutParams(pr);
             i = Utils.drawableFromAsset(this, path + "close.png");
             btn_close.setBackground(i);
@@ -452,9 +450,9 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-            pr.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            pr.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             pr.setMargins(0, size(context, 10), 0, size(context, 15));
-            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             txt_top.setLayoutParams(pr);
             txt_top.setText("EXPERIENCE THE FREE VIP");
             txt_top.setTypeface(tpbold);
@@ -600,7 +598,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             btn_pay = new Button(context);
             pr = new RelativeLayout.LayoutParams(size(context, 300), size(context, 50));
             pr.addRule(RelativeLayout.BELOW, R.id.id15);
-            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             // A 40 dp top gap, against 30 dp in init1x.
             pr.setMargins(0, size(context, 40), 0, size(context, 15));
             btn_pay.setLayoutParams(pr);
@@ -619,7 +617,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(
                     size(context, 300), size(context, 50));
             pr.addRule(RelativeLayout.BELOW, R.id.id16);
-            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             btn_try.setLayoutParams(pr);
             i = Utils.drawableFromAsset(this, path + "btn_try_free.png");
             btn_try.setBackground(i);
@@ -636,7 +634,7 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             pr = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             pr.addRule(RelativeLayout.BELOW, R.id.id17);
-            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             pr.setMargins(0, size(context, 15), 0, 0);
             txt_bottom.setLayoutParams(pr);
             txt_bottom.setText("3-Days free trial. Cancel at anytime.");
@@ -650,10 +648,10 @@ public class NAVActivity extends AppCompatActivity implements ContinueDialog.Lis
             btn_close = new Button(context);
             pr = new RelativeLayout.LayoutParams(
                     size(context, 30), size(context, 30));
-            pr.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            pr.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             pr.addRule(RelativeLayout.BELOW, R.id.id10);
             pr.setMargins(size(context, 5), size(context, 5), 0, 0);
-            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            pr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             btn_close.setLayoutParams(pr);
             i = Utils.drawableFromAsset(this, path + "close.png");
             btn_close.setBackground(i);
