@@ -19,7 +19,7 @@ import com.calvilin.spidermanroleamong22.inapp.MySharedPre;
 import java.util.Random;
 
 public class InstallActivity extends AppCompatActivity implements ContinueDialog.Listener {
-    String linkkk = "";
+    String link = "";
     LinearLayout btn_downloadd;
     ImageView downv1,downv2,downv3;
     BaseInappPurchase purchase;
@@ -48,9 +48,7 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                     if (!MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.1")
                             && !MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.2")
                             && !MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.3")) {
-                        Random random = new Random();
-                        boolean nextBoolean = random.nextBoolean();
-                        if (nextBoolean) {
+                        if (new Random().nextBoolean()) {
                             purchase.paymentInapp(1);
                         } else {
                             purchase.paymentInapp(2);
@@ -59,7 +57,7 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                         UnityHelp.getInstance().showInterstitialAd(InstallActivity.this, new UnityHelp.AdInterstitialListener() {
                             @Override
                             public void onAdClosed() {
-                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkkk));
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                                 try {
                                     startActivity(browserIntent);
                                 } catch (ActivityNotFoundException e) {
@@ -76,9 +74,7 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                     if (!MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.1")
                             && !MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.2")
                             && !MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.3")) {
-                        Random random = new Random();
-                        boolean nextBoolean = random.nextBoolean();
-                        if (nextBoolean) {
+                        if (new Random().nextBoolean()) {
                             purchase.paymentInapp(1);
                         } else {
                             purchase.paymentInapp(0);
@@ -87,7 +83,7 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                         UnityHelp.getInstance().showInterstitialAd(InstallActivity.this, new UnityHelp.AdInterstitialListener() {
                             @Override
                             public void onAdClosed() {
-                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkkk));
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                                 try {
                                     startActivity(browserIntent);
                                 } catch (ActivityNotFoundException e) {
@@ -104,9 +100,7 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                     if (!MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.1")
                             && !MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.2")
                             && !MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.3")) {
-                        Random random = new Random();
-                        boolean nextBoolean = random.nextBoolean();
-                        if (nextBoolean) {
+                        if (new Random().nextBoolean()) {
                             purchase.paymentInapp(0);
                         } else {
                             purchase.paymentInapp(2);
@@ -115,7 +109,7 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                         UnityHelp.getInstance().showInterstitialAd(InstallActivity.this, new UnityHelp.AdInterstitialListener() {
                             @Override
                             public void onAdClosed() {
-                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkkk));
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                                 try {
                                     startActivity(browserIntent);
                                 } catch (ActivityNotFoundException e) {
@@ -132,9 +126,7 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                     if (!MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.1")
                             && !MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.2")
                             && !MySharedPre.getPurchaseItemValueFromPref(InstallActivity.this, "iap.spiderman.3")) {
-                        Random random = new Random();
-                        boolean nextBoolean = random.nextBoolean();
-                        if (nextBoolean) {
+                        if (new Random().nextBoolean()) {
                             purchase.paymentInapp(1);
                         } else {
                             purchase.paymentInapp(2);
@@ -143,7 +135,7 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
                         UnityHelp.getInstance().showInterstitialAd(InstallActivity.this, new UnityHelp.AdInterstitialListener() {
                             @Override
                             public void onAdClosed() {
-                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkkk));
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                                 try {
                                     startActivity(browserIntent);
                                 } catch (ActivityNotFoundException e) {
@@ -186,9 +178,7 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
 
     @Override
     public void buyM() {
-        Random random = new Random();
-        boolean nextBoolean = random.nextBoolean();
-        if (nextBoolean) {
+        if (new Random().nextBoolean()) {
             purchase.paymentInapp(1);
         } else {
             purchase.paymentInapp(2);
@@ -197,9 +187,7 @@ public class InstallActivity extends AppCompatActivity implements ContinueDialog
 
     @Override
     public void buyY() {
-        Random random = new Random();
-        boolean nextBoolean = random.nextBoolean();
-        if (nextBoolean) {
+        if (new Random().nextBoolean()) {
             purchase.paymentInapp(1);
         } else {
             purchase.paymentInapp(2);
