@@ -96,12 +96,12 @@ public class UnityHelp {
      * The listener is always answered: immediately with onAdClosed when the cooldown has not
      * passed or no ad is ready, otherwise when the show completes or fails.
      */
-    public void showInterstitialAd(Context context, final AdInterstitialListener adInterstitialListener2) {
+    public void showInterstitialAd(Context context, final AdInterstitialListener listener) {
         try {
             // With timeLoad at 0 the first call always passes the cooldown check.
             if (timeLoad + TimeReload < System.currentTimeMillis()) { if (UnityAds.isReady("Interstitial_Android")) {
                 // Stored in the field so the show callback can reach it.
-                adInterstitialListener = adInterstitialListener2;
+                adInterstitialListener = listener;
                 // The context must be an Activity or the cast throws, which the catch absorbs
                 // without calling the listener.
                 UnityAds.show((Activity) context, "Interstitial_Android", new IUnityAdsShowListener() {
@@ -133,8 +133,8 @@ public class UnityHelp {
                 });
                 // The cooldown starts when show is requested, not when the ad closes.
                 timeLoad = System.currentTimeMillis();
-            } else { adInterstitialListener2.onAdClosed(); }
-        } else { adInterstitialListener2.onAdClosed(); }
+            } else { listener.onAdClosed(); }
+        } else { listener.onAdClosed(); }
         }catch (Exception e){
             e.printStackTrace();
         }
